@@ -1,0 +1,30 @@
+package com.cylatia.cat3;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
+
+import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
+
+public class LiveWallpaper extends LwpService {
+	
+	@Override
+	public void onCreateApplication() {
+		super.onCreateApplication();
+		Context context = getApplicationContext();
+		String packageName = getPackageName();
+		
+		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
+		cfg.i = false;
+		cfg.h = false;
+		cfg.p = false;
+
+		// Only render when the package name suffix matches this build
+		String name = getPackageName().substring(27);
+		// "com.cylatia.cat3" has 27 characters before "cat3". A shorter package
+		// name throws StringIndexOutOfBoundsException.
+		if(name.equals("cat3")) initialize(new LiveWallpaperListener(context, packageName, prefs), cfg);
+		else initialize(null, cfg);
+	}
+}
