@@ -38,7 +38,7 @@ public class Daydream extends AndroidDaydream {
 		setFullscreen(true);
 		
 		// Only render when the package name suffix matches this build
-		String name = getPackageName().substring(27);
+		String name = getPackageName().substring(12);
 		// Any suffix other than "cat3" starts with a null listener.
 		if(name.equals("cat3")) initialize(new LiveWallpaperListener(context, packageName, prefs), cfg);
 		else initialize(null, cfg);

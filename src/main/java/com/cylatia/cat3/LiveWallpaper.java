@@ -21,9 +21,8 @@ public class LiveWallpaper extends LwpService {
 		cfg.p = false;
 
 		// Only render when the package name suffix matches this build
-		String name = getPackageName().substring(27);
-		// "com.cylatia.cat3" has 27 characters before "cat3". A shorter package
-		// name throws StringIndexOutOfBoundsException.
+		String name = getPackageName().substring(12);
+		// "com.cylatia." has 12 characters, so this is the part after it.
 		if(name.equals("cat3")) initialize(new LiveWallpaperListener(context, packageName, prefs), cfg);
 		else initialize(null, cfg);
 	}
