@@ -20,7 +20,7 @@ public class ImageUtils {
 		if ("content".equals(uri.getScheme())) {
 			Cursor cursor = context.getContentResolver().query(uri, new String[] { MediaStore.Images.Media.DATA }, null, null, null);
 			if (cursor != null) {
-				if (cursor.moveToFirst() && cursor.getString(0) != null) { path = cursor.getString(0); }
+				if (cursor.moveToFirst() && !cursor.isNull(0)) { path = cursor.getString(0); }
 				cursor.close();
 			}
 		}
