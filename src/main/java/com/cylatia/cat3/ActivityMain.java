@@ -176,7 +176,9 @@ public class ActivityMain extends Activity {
 	            			startActivity(intent);
 				            ActivityMain.this.finish();
 	            		}
-		            } catch (Exception e) {}
+		            } catch (Exception e) {
+		            	Toast.makeText(ActivityMain.this, "No live wallpaper picker found", 5).show();
+		            }
 	            	
 	            	break;
 	            case R.id.app_devid:

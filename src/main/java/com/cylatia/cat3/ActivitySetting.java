@@ -208,8 +208,8 @@ public class ActivitySetting extends PreferenceActivity implements android.conte
 			try {
 				if(preference.getKey().equals("load_image_key")) {
 					Intent intent = new Intent();
-					intent.setType("image/jpeg");
-					intent.setType("image/png");
+					intent.setType("image/*");
+					intent.putExtra(Intent.EXTRA_MIME_TYPES, new String[] {"image/jpeg", "image/png"});
 					intent.setAction(Intent.ACTION_GET_CONTENT);
 					startActivityForResult(intent, 0);
 				}

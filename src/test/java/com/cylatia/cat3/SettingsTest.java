@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipDescription;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -50,6 +51,7 @@ public class SettingsTest {
 		ImageIO.write(new BufferedImage(100, 50, BufferedImage.TYPE_INT_RGB), "png", source);
 		Intent pick = click("load_image_key");
 		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		assertTrue(ClipDescription.compareMimeTypes("image/jpeg", pick.getType()));
 		SettingsState.imageLoaded = SettingsState.settingsChanged = false;
 		shadow.receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(source)));
 		BufferedImage copy = ImageIO.read(new File(activity.getFilesDir(), "xxoo_p.jpg"));
