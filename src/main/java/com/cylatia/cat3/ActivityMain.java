@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.appbrain.e_2;
+import com.appbrain.AppBrain;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -21,7 +21,7 @@ import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Launcher screen. It shows a banner and may preload an interstitial. Its four buttons go to
- * settings, the wallpaper picker, the ad list and e_2.
+ * settings, the wallpaper picker, the ad list and AppBrain.
  */
 public class ActivityMain extends Activity {
 	
@@ -77,7 +77,7 @@ public class ActivityMain extends Activity {
         
         // Each third-party call has its own empty catch, so a failure there cannot stop onCreate.
         try {
-			e_2.a(this);
+			AppBrain.init(this);
 		} catch (Exception e) {
 		}
 
@@ -120,7 +120,7 @@ public class ActivityMain extends Activity {
     	// (int)(Math.random()*5) gives 0 to 4, so this runs on about one resume in five.
     	if ((int)(Math.random()*5) == 2){
     		try{
-        		e_2.a().a(this);
+        		AppBrain.getAds().showInterstitial(this);
         	}catch (Exception e) {
         		
         	}
@@ -195,7 +195,7 @@ public class ActivityMain extends Activity {
 				
 				case R.id.app_wall:
 					try{
-						e_2.a().a(ActivityMain.this);
+						AppBrain.getAds().showInterstitial(ActivityMain.this);
 					}catch (Exception e) {
 						
 					}

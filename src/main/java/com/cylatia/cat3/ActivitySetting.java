@@ -14,7 +14,7 @@ import android.preference.PreferenceScreen;
 import android.util.DisplayMetrics;
 import android.widget.LinearLayout;
 
-import com.appbrain.e_2;
+import com.appbrain.AppBrain;
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
@@ -77,7 +77,7 @@ public class ActivitySetting extends PreferenceActivity implements android.conte
         componentName = new ComponentName(this, ActivityMain.class);
         
         try {
-			e_2.a(this);
+			AppBrain.init(this);
 		} catch (Exception e) {
 		}
         
@@ -118,7 +118,7 @@ public class ActivitySetting extends PreferenceActivity implements android.conte
 		
 		if ((int)(Math.random()*5) == 2){
 			try{
-				e_2.a().a(this);
+				AppBrain.getAds().showInterstitial(this);
 			}catch (Exception e) {
 				
 			}
@@ -228,13 +228,13 @@ public class ActivitySetting extends PreferenceActivity implements android.conte
 			
 			try {
 				if(preference.getKey().equals("more_free_apps_top")) {
-					e_2.a().a(this);
+					AppBrain.getAds().showInterstitial(this);
 				}
 			} catch(Exception e2) {}
 			
 			try {
 				if(preference.getKey().equals("more_free_apps")) {
-					e_2.a().a(this);
+					AppBrain.getAds().showInterstitial(this);
 				}
 			} catch(Exception e2) {}
 			

@@ -4,19 +4,17 @@ import android.content.Context;
 import android.util.Log;
 
 /** Stand-in for the AppBrain ad SDK, an ad service not served here: it shows nothing and logs each call. */
-public class e_2 {
-	/** Starts the SDK. */
-	public static void a(Context context) {
+public class AppBrain {
+	public static void init(Context context) {
 		Log.i("AppBrain", "start");
 	}
 
-	public static Offers a() {
-		return new Offers();
+	public static AdService getAds() {
+		return new AdService();
 	}
 
-	public static class Offers {
-		/** Shows the offer. */
-		public void a(Context context) {
+	public static class AdService {
+		public void showInterstitial(Context context) {
 			Log.i("AppBrain", "offer");
 		}
 	}
