@@ -29,9 +29,9 @@ public class Daydream extends AndroidDaydream {
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.i = false;
-		cfg.h = false;
-		cfg.p = false;
+		cfg.useCompass = false;
+		cfg.useAccelerometer = false;
+		cfg.getTouchEventsForLiveWallpaper = false;
 		
 		// daydream_key true, the default, makes the dream non-interactive, so a touch ends it.
 		setInteractive(prefs.getBoolean("daydream_key", true) == true ? false : true);

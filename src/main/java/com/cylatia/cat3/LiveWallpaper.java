@@ -16,9 +16,9 @@ public class LiveWallpaper extends LwpService {
 		
 		SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		AndroidApplicationConfiguration cfg = new AndroidApplicationConfiguration();
-		cfg.i = false;
-		cfg.h = false;
-		cfg.p = false;
+		cfg.useCompass = false;
+		cfg.useAccelerometer = false;
+		cfg.getTouchEventsForLiveWallpaper = false;
 
 		// Only render when the package name suffix matches this build
 		String name = getPackageName().substring(12);

@@ -2,5 +2,5 @@ package com.badlogic.gdx.backends.android;
 
 /** Stand-in for libGDX's Android configuration: the flags the project sets, which nothing here reads. */
 public class AndroidApplicationConfiguration {
-	public boolean i, h, p;
+	public boolean useAccelerometer, useCompass, getTouchEventsForLiveWallpaper;
 }
