@@ -144,14 +144,10 @@ public class ActivityMain extends Activity {
     
 	private View.OnClickListener clickListener = new View.OnClickListener() {
 		public void onClick(View v) {
-			Button tmp = (Button)v;
-
-			final int mId = tmp.getId();
-			switch(mId) {
+			switch(v.getId()) {
 				case R.id.main_setting_btn:
 					try{
-		        		Intent localIntent = new Intent(ActivityMain.this, ActivitySetting.class);
-		        		startActivity(localIntent);
+		        		startActivity(new Intent(ActivityMain.this, ActivitySetting.class));
 		        	}catch (Exception e) {
 						
 					}
@@ -183,8 +179,7 @@ public class ActivityMain extends Activity {
 	            	break;
 	            case R.id.app_devid:
 	            	try{
-		        		Intent localIntent = new Intent(ActivityMain.this, AdList.class);
-		        		startActivity(localIntent);
+		        		startActivity(new Intent(ActivityMain.this, AdList.class));
 		        	}catch (Exception e) {
 						
 					}

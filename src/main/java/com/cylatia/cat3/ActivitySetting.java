@@ -26,7 +26,7 @@ import java.io.File;
 /**
  * Settings screen. Any preference change sets SettingsState.settingsChanged.
  */
-public class ActivitySetting extends PreferenceActivity implements android.content.SharedPreferences.OnSharedPreferenceChangeListener{
+public class ActivitySetting extends PreferenceActivity implements SharedPreferences.OnSharedPreferenceChangeListener{
 	/**
 	 * This is static, so it outlives the activity. It is replaced on each onCreate.
 	 */
@@ -181,7 +181,7 @@ public class ActivitySetting extends PreferenceActivity implements android.conte
 	       // This is a fixed file in app-private storage, so each new pick replaces the previous
 	       // copy.
 	       File dstFile = new File(getFilesDir().getPath() + "/" + "xxoo_p.jpg");
-	       if(!imageFile.exists()) {} else {
+	       if(imageFile.exists()) {
 	    	   if(dstFile.exists()) { dstFile.delete(); }
 	    	   success = ImageUtils.saveScaled(imagePath, dstFile, realImageSize);
 	       }
@@ -240,9 +240,8 @@ public class ActivitySetting extends PreferenceActivity implements android.conte
 			
 			try {
 				if(preference.getKey().equals("more_devid_apps")) {
-					String pkgName = packageName;
 					Uri uri = Uri.parse(Utils.getMoreAppsUrl());
-					startActivity(new Intent ( android.content.Intent.ACTION_VIEW, uri) );
+					startActivity(new Intent(Intent.ACTION_VIEW, uri));
 				}
 			} catch(Exception e2) {}
 			
@@ -259,7 +258,7 @@ public class ActivitySetting extends PreferenceActivity implements android.conte
 			try {
 				if(preference.getKey().equals("comment_this_app")) {
 					Uri uri = Uri.parse(Utils.getRateUrl(packageName));
-					startActivity(new Intent ( android.content.Intent.ACTION_VIEW, uri) );
+					startActivity(new Intent(Intent.ACTION_VIEW, uri));
 				}
 			} catch(Exception e) {}
 		}

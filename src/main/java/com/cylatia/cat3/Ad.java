@@ -31,8 +31,7 @@ public class Ad extends Preference implements Preference.OnPreferenceClickListen
 	protected View onCreateView(ViewGroup parent)
 	{
 		LayoutInflater layoutInflater  = (LayoutInflater)getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		View view = layoutInflater.inflate(R.layout.ad, null);
-		return view;
+		return layoutInflater.inflate(R.layout.ad, null);
 	}
 
 	public boolean onPreferenceClick(Preference preference)

@@ -34,7 +34,7 @@ public class Daydream extends AndroidDaydream {
 		cfg.getTouchEventsForLiveWallpaper = false;
 		
 		// daydream_key true, the default, makes the dream non-interactive, so a touch ends it.
-		setInteractive(prefs.getBoolean("daydream_key", true) == true ? false : true);
+		setInteractive(!prefs.getBoolean("daydream_key", true));
 		setFullscreen(true);
 		
 		// Only render when the package name suffix matches this build
